@@ -22,6 +22,7 @@ public class PdaKeybinds {
      */
     public static KeyMapping openPdaKey;
 
+    @SubscribeEvent
     public static void register(RegisterKeyMappingsEvent event) {
         openPdaKey = new KeyMapping(
                 "key.pdamod.open_pda",
