@@ -73,4 +73,15 @@ class PdaModTest {
     @Test void escapeClosesThePda() throws Exception {
         assertTrue(run("key 77", "key 256", "render 0 0").endsWith("pause=false\nscreen closed\nno screen open\n"));
     }
+
+    @Test void escapeWhileNamingDropsOnlyTheNameBox() throws Exception {
+        String out = run("key 77", "click 476 274 1", "type Nope", "key 256", "render 0 0", "key 256");
+        assertTrue(out.endsWith("pop\nscissor off\n"+OVERLAY_AND_TAB+"screen closed\n"), out);
+    }
+
+    @Test void halfPixelDragsPanByHalfAsManyPixels() throws Exception {
+        String out = run("key 77", "click 400 300 0", "drag 400.5 300.5 0 0.5 0.5", "drag 401 301 0 0.5 0.5",
+                "drag 401.5 301.5 0 0.5 0.5", "drag 402 302 0 0.5 0.5", "render 0 0");
+        assertTrue(out.contains("translate -285.0 -420.0 0.0"), out);
+    }
 }

@@ -150,8 +150,7 @@ public class PdaScreen extends Screen {
 
     @Override
     public boolean m_7979_(double mx,double my,int btn,double dx,double dy){
-        // The int cast drops fractional drag deltas.
-        if(dragging){mapOffX+=(int)dx;mapOffY+=(int)dy;return true;}
+        if(dragging){mapOffX+=(int)mx-lastMouseX;mapOffY+=(int)my-lastMouseY;lastMouseX=(int)mx;lastMouseY=(int)my;return true;}
         return super.m_7979_(mx,my,btn,dx,dy);
     }
 
@@ -187,7 +186,6 @@ public class PdaScreen extends Screen {
 
     @Override
     public boolean m_7933_(int key,int sc,int mod){
-        if(key==GLFW.GLFW_KEY_ESCAPE){m_7379_();return true;}
         if(namingMarker&&markerInput!=null){
             if(key==GLFW.GLFW_KEY_ENTER){
                 String nm=markerInput.m_94155_().trim();
@@ -202,6 +200,7 @@ public class PdaScreen extends Screen {
             }
             if(markerInput.m_7933_(key,sc,mod)||markerInput.m_93696_())return true;
         }
+        if(key==GLFW.GLFW_KEY_ESCAPE){m_7379_();return true;}
         if(key==GLFW.GLFW_KEY_DELETE){
             int px=(this.f_96543_-PDA_W)/2,py=(this.f_96544_-PDA_H)/2;
             // Uses the position from the last render, since key events carry no mouse coordinates.
