@@ -32,7 +32,7 @@ class PdaModTest {
     }
 
     @Test void aFrameDrawsBackgroundScissoredCentredMapOverlayAndTab() throws Exception {
-        assertTrue(run("key 77", "render 0 0").endsWith("fill 0 0 854 480 c0101010\nscissor 206 154 746 394\npush\ntranslate -287.0 -422.0 0.0\nscale 0.3 0.3 1.0\n"
+        assertTrue(run("key 77", "render 0 0").endsWith("fill 0 0 854 480 c0101010\nscissor 206 154 702 370\npush\ntranslate -309.0 -434.0 0.0\nscale 0.3 0.3 1.0\n"
                 + "blit pdamod:textures/gui/map.png 0 0 0.0 0.0 5088 4640 5088 4640\npop\nscissor off\n"
                 + OVERLAY_AND_TAB));
     }
@@ -40,20 +40,20 @@ class PdaModTest {
     @Test void leftDragPansClampedToTheEdgesUntilReleased() throws Exception {
         String out = run("key 77", "click 400 300 0", "drag 450 320 0 50 20", "render 0 0",
                 "drag 1050 -380 0 600 -700", "render 0 0", "release 1050 -380 0", "drag 1000 -330 0 -50 50", "render 0 0");
-        assertTrue(out.contains("translate -237.0 -402.0 0.0"), out);
-        assertEquals(2, count(out, "translate 206.0 -998.0 0.0"), out);
+        assertTrue(out.contains("translate -259.0 -414.0 0.0"), out);
+        assertEquals(2, count(out, "translate 206.0 -1022.0 0.0"), out);
     }
 
     @Test void wheelZoomsAroundTheCursorWithinItsBounds() throws Exception {
         String out = run("key 77", "scroll 476 274 1", "render 0 0", "scroll 476 274 -10", "render 0 0", "scroll 476 274 200", "render 0 0");
-        assertTrue(out.contains("translate -414.0 -538.0 0.0\nscale 0.35000002 0.35000002 1.0\n"), out);
-        assertTrue(out.contains("translate -287.0 -422.0 0.0\nscale 0.3 0.3 1.0\n"), out);
+        assertTrue(out.contains("translate -440.0 -552.0 0.0\nscale 0.35000002 0.35000002 1.0\n"), out);
+        assertTrue(out.contains("translate -309.0 -434.0 0.0\nscale 0.3 0.3 1.0\n"), out);
         assertTrue(out.contains("scale 5.0 5.0 1.0\n"), out);
     }
 
     @Test void rightClickNamesAMarkerAndABlankNameAddsNone() throws Exception {
         String out = run("key 77", "click 476 274 1", "type Base", "render 0 0", "key 257",
-                "click 300 200 1", "type   ", "key 257", "render 0 0");
+                "click 300 200 1", "type   ", "key 257", "click 720 300 1", "render 0 0");
         assertTrue(out.contains("text 209 143 ffffffff Area Map\nfill 476 274 596 286 ff000000\ntext 480 276 ffe0e0e0 Base\n"), out);
         assertTrue(out.endsWith("pop\nfill 474 272 478 276 ffff0000\ntext 480 270 ffffffff Base\nscissor off\n"
                 + OVERLAY_AND_TAB), out);
@@ -82,6 +82,6 @@ class PdaModTest {
     @Test void halfPixelDragsPanByHalfAsManyPixels() throws Exception {
         String out = run("key 77", "click 400 300 0", "drag 400.5 300.5 0 0.5 0.5", "drag 401 301 0 0.5 0.5",
                 "drag 401.5 301.5 0 0.5 0.5", "drag 402 302 0 0.5 0.5", "render 0 0");
-        assertTrue(out.contains("translate -285.0 -420.0 0.0"), out);
+        assertTrue(out.contains("translate -307.0 -432.0 0.0"), out);
     }
 }

@@ -32,8 +32,8 @@ public class PdaScreen extends Screen {
     // Viewport rect (inside PDA overlay)
     private static final int MAP_X = 54;
     private static final int MAP_Y = 44;
-    private static final int MAP_W = 540;
-    private static final int MAP_H = 240;
+    private static final int MAP_W = 496;
+    private static final int MAP_H = 216;
 
     // Tab
     private static final int TAB_X = 55;
@@ -64,8 +64,8 @@ public class PdaScreen extends Screen {
     public PdaScreen() {
         super(Component.m_237113_("PDA"));
         this.mapScale = 0.3f;
-        // At 0.3 the map is 1526.4 by 1392, so the start offsets are round(-493.2) = -493 and
-        // -576, which centers it.
+        // At 0.3 the map is 1526.4 by 1392, so the start offsets are round(-515.2) = -515 and
+        // -588, which centers it.
         float sw = MAP_SRC_W * mapScale, sh = MAP_SRC_H * mapScale;
         mapOffX = Math.round((MAP_W - sw) / 2f);
         mapOffY = Math.round((MAP_H - sh) / 2f);
@@ -122,7 +122,7 @@ public class PdaScreen extends Screen {
 
     private void clampOffset() {
         float sw = MAP_SRC_W * mapScale, sh = MAP_SRC_H * mapScale;
-        // At scale 0.3 the bounds are 540 - 1526 = -986 and 0. A map narrower than the viewport is
+        // At scale 0.3 the bounds are 496 - 1526 = -1030 and 0. A map narrower than the viewport is
         // centered instead.
         if (sw > MAP_W) mapOffX = Mth.m_14045_(mapOffX, MAP_W - Math.round(sw), 0);
         else mapOffX = Math.round((MAP_W - sw) / 2f);
