@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Screen: size, font, widgets and focus; its input defaults handle nothing.
+// Stand-in for Minecraft's Screen: size, font and focus; its input defaults handle nothing.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
@@ -12,7 +10,6 @@ import net.minecraft.network.chat.Component;
 public class Screen {
     protected int f_96543_, f_96544_;
     protected Font f_96547_;
-    private final List<EditBox> widgets = new ArrayList<>();
     private EditBox focused;
     protected Screen(Component title) {}
     public final void m_6575_(Minecraft mc, int w, int h) { f_96543_=w; f_96544_=h; f_96547_=mc.font; m_7856_(); }
@@ -27,7 +24,7 @@ public class Screen {
     public boolean m_7933_(int key, int sc, int mods) { return false; }
     public void m_280273_(GuiGraphics g) { g.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010); }
     public void m_7379_() { Minecraft.m_91087_().m_91152_(null); }
-    protected <T extends EditBox> T m_142416_(T w) { widgets.add(w); return w; }
-    protected void m_169411_(EditBox w) { widgets.remove(w); }
+    protected <T extends EditBox> T m_142416_(T w) { return w; }
+    protected void m_169411_(EditBox w) {}
     public void m_7522_(EditBox w) { if (focused != null) focused.focused=false; focused=w; if (w != null) w.focused=true; }
 }
